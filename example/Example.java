@@ -3,12 +3,12 @@ import com.atlassian.jira.component.ComponentAccessor;
 import com.atlassian.jira.license.LicenseCountService;
 import com.atlassian.jira.user.util.UserManager;
 import com.atlassian.sal.api.ApplicationProperties;
-import de.priritor.atlascompat.api.AtlasCompatApiFactory;
+import com.atlassian.servicedesk.api.ServiceDeskService;
 import de.priritor.atlascompat.api.JiraPlatformApi;
 import de.priritor.atlascompat.impl.AtlasCompatApiFactoryImpl;
 
 /**
- * Plays the host: fills the stand-in JIRA, creates the factory, and asks it what a plug-in would.
+ * Plays the host with the stand-ins and asks what a plug-in would.
  */
 public class Example
 {
@@ -18,17 +18,17 @@ public class Example
         users.addUser("alice", "JIRAUSER10000");
         users.addUser("bob", "JIRAUSER10001");
         ApplicationManager applications = new ApplicationManager();
-        applications.install("jira-software", "9.12.0");
-        ComponentAccessor.register(UserManager.class, users);
-        ComponentAccessor.register(LicenseCountService.class, new LicenseCountService(users));
-        ComponentAccessor.register(ApplicationManager.class, applications);
+        applications.install("jira-servicedesk", "5.12");
+        ServiceDeskService serviceDesk = new ServiceDeskService();
+        serviceDesk.addPortal(1, "IT Help");
+        ComponentAccessor.register(users, new LicenseCountService(users), applications, serviceDesk);
 
-        AtlasCompatApiFactory factory = new AtlasCompatApiFactoryImpl(new ApplicationProperties("jira", "JIRA", "9.12.0"));
-        System.out.println("Platform: " + factory.getPlatformApplicationDisplayName() + " "
-            + factory.getPlatformApplicationVersion() + " (JIRA: " + factory.isJiraPlatform() + ")");
+        AtlasCompatApiFactoryImpl factory = new AtlasCompatApiFactoryImpl(new ApplicationProperties("jira", "JIRA", "9.12"));
         JiraPlatformApi jira = factory.getJiraPlatformApi().get();
-        System.out.println("Key of alice: " + jira.getUserKeyByName("alice").orElse("none"));
-        System.out.println("jira-software installed: " + jira.isApplicationInstalled("jira-software"));
-        System.out.println("Billable users: " + jira.getTotalBillableUsers());
+        System.out.println(factory.getPlatformApplicationDisplayName() + " " + factory.getPlatformApplicationVersion()
+            + ", key of alice: " + jira.getUserKeyByName("alice").get()
+            + ", Service Desk: " + jira.isApplicationInstalled("jira-servicedesk")
+            + ", billable users: " + jira.getTotalBillableUsers()
+            + ", portals: " + factory.getJiraServiceDeskApi().get().getPortalIdsAndNames());
     }
 }

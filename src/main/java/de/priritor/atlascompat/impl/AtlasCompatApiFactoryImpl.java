@@ -5,6 +5,7 @@ import com.atlassian.jira.component.ComponentAccessor;
 import com.atlassian.jira.license.LicenseCountService;
 import com.atlassian.jira.user.util.UserManager;
 import com.atlassian.sal.api.ApplicationProperties;
+import com.atlassian.servicedesk.api.ServiceDeskService;
 import de.priritor.atlascompat.api.AtlasCompatApiFactory;
 import de.priritor.atlascompat.api.JiraPlatformApi;
 import de.priritor.atlascompat.api.JiraServiceDeskApi;
@@ -84,12 +85,9 @@ public class AtlasCompatApiFactoryImpl implements AtlasCompatApiFactory
     @Override
     public Optional<JiraServiceDeskApi> getJiraServiceDeskApi()
     {
-        return Optional.empty();
+        return jiraComponents(ServiceDeskService.class).map(JiraServiceDeskApiImpl::new);
     }
 
-    /**
-     * Gives an accessor over JIRA's components, or empty elsewhere or where one listed is missing.
-     */
     private Optional<CompatComponentAccessor> jiraComponents(Class<?>... required)
     {
         if (!isJiraPlatform())

@@ -2,7 +2,6 @@ package de.priritor.atlascompat.impl;
 
 import com.atlassian.application.api.ApplicationManager;
 import com.atlassian.jira.license.LicenseCountService;
-import com.atlassian.jira.user.ApplicationUser;
 import com.atlassian.jira.user.util.UserManager;
 import de.priritor.atlascompat.api.JiraPlatformApi;
 import de.priritor.atlascompat.api.util.CompatComponentAccessor;
@@ -10,7 +9,7 @@ import de.priritor.atlascompat.api.util.CompatComponentAccessor;
 import java.util.Optional;
 
 /**
- * The JIRA API over JIRA's application manager, user manager and licence count service.
+ * The JIRA API over JIRA's components.
  */
 public class JiraPlatformApiImpl implements JiraPlatformApi
 {
@@ -37,7 +36,7 @@ public class JiraPlatformApiImpl implements JiraPlatformApi
     public Optional<String> getUserKeyByName(String userName)
     {
         return Optional.ofNullable(components.getComponent(UserManager.class).getUserByName(userName))
-            .map(ApplicationUser::getKey);
+            .map(user -> user.getKey());
     }
 
     @Override

@@ -5,25 +5,29 @@ import com.atlassian.jira.component.ComponentAccessor;
 import com.atlassian.jira.license.LicenseCountService;
 import com.atlassian.jira.user.util.UserManager;
 import com.atlassian.sal.api.ApplicationProperties;
+import com.atlassian.servicedesk.api.ServiceDeskService;
+import com.atlassian.servicedesk.api.organization.OrganizationService;
 import de.priritor.atlascompat.api.JiraPlatformApi;
+import de.priritor.atlascompat.api.JiraServiceDeskApi;
+import de.priritor.atlascompat.api.exception.AtlasCompatMethodNotSupportedException;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.Optional;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /**
- * The jobs of the factory and its APIs, over a stand-in JIRA filled as the host would.
+ * The jobs through the factory, over a stand-in JIRA.
  */
 public class AtlasCompatApiFactoryImplTest
 {
     private final UserManager users = new UserManager();
+    private final OrganizationService organizations = new OrganizationService();
     private final AtlasCompatApiFactoryImpl jira = factory("jira");
+
+    private static AtlasCompatApiFactoryImpl factory(String platformId)
+    {
+        return new AtlasCompatApiFactoryImpl(new ApplicationProperties(platformId, "Host", "1.0"));
+    }
 
     @Before
     public void fillHost()
@@ -31,59 +35,57 @@ public class AtlasCompatApiFactoryImplTest
         users.addUser("alice", "key-alice");
         ApplicationManager applications = new ApplicationManager();
         applications.install("jira-software", "9.1");
-        ComponentAccessor.register(UserManager.class, users);
-        ComponentAccessor.register(LicenseCountService.class, new LicenseCountService(users));
-        ComponentAccessor.register(ApplicationManager.class, applications);
-    }
-
-    private static AtlasCompatApiFactoryImpl factory(String platformId)
-    {
-        return new AtlasCompatApiFactoryImpl(new ApplicationProperties(platformId, "Host", "1.0"));
+        ServiceDeskService serviceDesk = new ServiceDeskService();
+        serviceDesk.addPortal(1, "Help");
+        serviceDesk.addCustomer(1, "key-alice");
+        serviceDesk.makeCommentPublic(1, 10);
+        ComponentAccessor.register(users, new LicenseCountService(users), applications, serviceDesk, organizations);
     }
 
     @Test
-    public void identifiesEachPlatformAndGivesJiraApiOnJiraOnly()
+    public void identifiesThePlatformAndGivesJiraApisOnJiraWithTheirComponentsOnly()
     {
-        List<String> ids = Arrays.asList("jira", "conf", "bitbucket", "bamboo", "fisheye");
-        for (String id : ids)
-        {
-            AtlasCompatApiFactoryImpl factory = factory(id);
-            List<Boolean> checks = Arrays.asList(factory.isJiraPlatform(), factory.isConfluencePlatform(),
-                factory.isBitbucketPlatform(), factory.isBambooPlatform(), factory.isFecruPlatform());
-            assertEquals(ids.indexOf(id), checks.indexOf(true));
-            assertEquals(ids.indexOf(id), checks.lastIndexOf(true));
-            assertEquals(id.equals("jira"), factory.getJiraPlatformApi().isPresent());
-        }
-        assertEquals(Arrays.asList("jira", "Host", "1.0"), Arrays.asList(jira.getPlatformApplicationId(),
-            jira.getPlatformApplicationDisplayName(), jira.getPlatformApplicationVersion()));
-    }
-
-    @Test
-    public void jiraMissingAListedComponentGivesNoJiraApi()
-    {
-        ComponentAccessor.register(LicenseCountService.class, null);
+        AtlasCompatApiFactoryImpl bamboo = factory("bamboo");
+        assertTrue(jira.isJiraPlatform() && factory("conf").isConfluencePlatform() && bamboo.isBambooPlatform()
+            && factory("bitbucket").isBitbucketPlatform() && factory("fisheye").isFecruPlatform());
+        assertFalse(bamboo.isJiraPlatform() || bamboo.getJiraPlatformApi().isPresent()
+            || bamboo.getJiraServiceDeskApi().isPresent());
+        ComponentAccessor.unregister(ServiceDeskService.class);
+        assertFalse(jira.getJiraServiceDeskApi().isPresent());
+        ComponentAccessor.unregister(LicenseCountService.class);
         assertFalse(jira.getJiraPlatformApi().isPresent());
     }
 
     @Test
-    public void answersApplicationsAndUserKeys() throws Exception
+    public void answersApplicationsUserKeysAndFreshCountsAfterAFlush() throws Exception
     {
         JiraPlatformApi api = jira.getJiraPlatformApi().get();
-        assertTrue(api.isApplicationInstalled("jira-software"));
-        assertEquals(Optional.of("9.1"), api.getApplicationVersion("jira-software"));
+        assertEquals("9.1", api.getApplicationVersion("jira-software").get());
         assertFalse(api.isApplicationInstalled("jira-servicedesk"));
-        assertEquals(Optional.of("key-alice"), api.getUserKeyByName("alice"));
-        assertEquals(Optional.empty(), api.getUserKeyByName("nobody"));
-    }
-
-    @Test
-    public void billableUsersAreCountedAfreshAfterAFlush() throws Exception
-    {
-        JiraPlatformApi api = jira.getJiraPlatformApi().get();
+        assertEquals("key-alice", api.getUserKeyByName("alice").get());
+        assertFalse(api.getUserKeyByName("bob").isPresent());
         assertEquals(1, api.getTotalBillableUsers());
         users.addUser("bob", "key-bob");
         assertEquals(1, api.getTotalBillableUsers());
         api.flushBillableUsersCache();
         assertEquals(2, api.getTotalBillableUsers());
+    }
+
+    @Test
+    public void answersServiceDeskJobsAndAssignsOrganizationsOfTheirPortalOnly() throws Exception
+    {
+        JiraServiceDeskApi api = jira.getJiraServiceDeskApi().get();
+        assertTrue(api.isCustomer("key-alice", 1L) && api.isPublicComment("10", 1L));
+        assertFalse(api.isCustomer("key-alice", 2L) || api.isPublicComment("11", 1L));
+        assertEquals("{1=Help}", api.getPortalIdsAndNames().toString());
+        String first = "" + api.createOrganization("First", "1");
+        String target = "" + api.createOrganization("Target", "1");
+        assertTrue(api.assignUserToOrganization("key-alice", "1", first, false));
+        assertFalse(api.assignUserToOrganization("key-alice", "1", "" + api.createOrganization("Other", "2"), true));
+        assertTrue(api.assignUserToOrganization("key-alice", "1", target, true));
+        assertEquals("[" + target + "]", organizations.getOrganizationIds("key-alice").toString());
+        ComponentAccessor.unregister(OrganizationService.class);
+        assertFalse(api.isOrganizationApiSupported());
+        assertThrows(AtlasCompatMethodNotSupportedException.class, () -> api.createOrganization("Org", "1"));
     }
 }

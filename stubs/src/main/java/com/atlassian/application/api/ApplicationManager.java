@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the host's application manager: installed application keys and their versions.
+ * Stand-in for JIRA's application manager, in memory.
  */
 public class ApplicationManager
 {
@@ -15,7 +15,6 @@ public class ApplicationManager
         versions.put(key, version);
     }
 
-    /** Returns the version of an installed application, or null. */
     public String getVersion(String key)
     {
         return versions.get(key);

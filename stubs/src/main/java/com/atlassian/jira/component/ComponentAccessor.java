@@ -4,20 +4,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for JIRA's static component registry, filled by the host's part.
+ * Stand-in for JIRA's static component registry.
  */
-public final class ComponentAccessor
+public class ComponentAccessor
 {
     private static final Map<Class<?>, Object> COMPONENTS = new HashMap<>();
 
-    private ComponentAccessor()
+    public static void register(Object... components)
     {
+        for (Object component : components)
+        {
+            COMPONENTS.put(component.getClass(), component);
+        }
     }
 
-    /** Registers a component; null removes it. */
-    public static <T> void register(Class<T> type, T component)
+    public static void unregister(Class<?> type)
     {
-        COMPONENTS.put(type, component);
+        COMPONENTS.remove(type);
     }
 
     public static <T> T getOSGiComponentInstanceOfType(Class<T> type)

@@ -3,8 +3,7 @@ package com.atlassian.jira.license;
 import com.atlassian.jira.user.util.UserManager;
 
 /**
- * Stand-in for JIRA's billable user count: counts the user manager's users and keeps the count
- * until flushed.
+ * Stand-in for JIRA's billable user count: the user manager's users, kept until flushed.
  */
 public class LicenseCountService
 {

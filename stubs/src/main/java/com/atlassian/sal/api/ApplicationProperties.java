@@ -1,7 +1,7 @@
 package com.atlassian.sal.api;
 
 /**
- * Stand-in for the host's SAL application properties: which platform the plug-in runs in.
+ * Stand-in for the host's SAL application properties.
  */
 public class ApplicationProperties
 {

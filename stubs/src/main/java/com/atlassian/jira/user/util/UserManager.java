@@ -14,10 +14,9 @@ public class UserManager
 
     public void addUser(String name, String key)
     {
-        users.put(name, new ApplicationUser(key));
+        users.put(name, () -> key);
     }
 
-    /** Returns the user of that name, or null. */
     public ApplicationUser getUserByName(String name)
     {
         return users.get(name);
