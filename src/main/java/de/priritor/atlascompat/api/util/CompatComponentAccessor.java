@@ -19,8 +19,7 @@ public abstract class CompatComponentAccessor
             // This calls the abstract getComponent during construction, so subclass overrides run
             // before the subclass's own fields are initialized; overrides must not depend on that
             // state.
-            Object component = getComponent(aClass);
-            if (component == null)
+            if (getComponent(aClass) == null)
             {
                 throw new AtlasCompatComponentException("component for class " + aClass.getName() + " not found");
             }
