@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 /**
- * The jobs through the factory, over a stand-in JIRA.
+ * The APIs through the factory, over a stand-in JIRA.
  */
 public class AtlasCompatApiFactoryImplTest
 {
@@ -72,7 +72,7 @@ public class AtlasCompatApiFactoryImplTest
     }
 
     @Test
-    public void answersServiceDeskJobsAndAssignsOrganizationsOfTheirPortalOnly() throws Exception
+    public void answersServiceDeskQueriesAndAssignsOrganizationsOfTheirPortalOnly() throws Exception
     {
         JiraServiceDeskApi api = jira.getJiraServiceDeskApi().get();
         assertTrue(api.isCustomer("key-alice", 1L) && api.isPublicComment("10", 1L));
